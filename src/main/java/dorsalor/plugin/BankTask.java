@@ -1,0 +1,92 @@
+package dorsalor.plugin;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.dorsalor.SquireDorsalor;
+import gg.normetro.dorsalor.SquireDorsalorConfig;
+
+import net.runelite.api.Client;
+import net.runelite.api.coords.LocalPoint;
+import net.runelite.api.coords.WorldPoint;
+import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+import net.unethicalite.api.entities.Players;
+
+public abstract class BankTask extends Task {
+	@Inject
+	protected Client client;
+
+	@Inject
+	protected SquireDorsalor dorsalor;
+
+	@Inject
+	protected SquireDorsalorConfig config;
+
+	private static boolean isLessThan(int a, int b) {
+		return a < b;
+	}
+	public int getRegionId() {
+		WorldPoint location = client
+				.getLocalPlayer()
+				.getWorldLocation();
+		LocalPoint local = client
+				.getLocalPlayer()
+				.getLocalLocation();
+		int localRegionId = 0;
+		if(isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
+			WorldPoint worldPos = WorldPoint.fromLocalInstance(client, local);
+			localRegionId = worldPos.getRegionID();
+		} else {
+			localRegionId = location.getRegionID();
+		}
+		return localRegionId;
+	}
+
+	private static boolean isNonZero(int a) {
+		return a != 0;
+	}
+
+	protected BankLoadout getBankLoadout() {
+		return config.bankLoadout().selected(BankLoadout.class);
+	}
+
+	protected abstract boolean execute();
+
+	public boolean isInRegion(int region) {
+		return isEqual(getRegionId(), region)? constants[2] != 0: constants[0] != 0;
+	}
+
+	private static boolean isEqual(int first, int second) {
+		return first == second;
+	}
+
+	private static int[] constants;
+
+	static {
+		initConstants();
+	}
+
+	private static void initConstants() {
+		constants = new int[3];
+		constants[0] = (0x55 ^ 0x6e) & ~(0x10 ^ 0x2b);
+		constants[1] = 0x40 ^ 0x19 ^ (0xb ^ 0x5c);
+		constants[2] = " ".length();
+	}
+
+	protected boolean isInValidArea() {
+		return isNonZero(client.isInInstancedRegion() ? 1 : 0)? constants[2] != 0: isNonZero(DorsalorData.area.contains(Players.getLocal()) ? 1 : 0)? constants[2] != 0: constants[0] != 0;
+	}
+
+	@Override
+	public boolean run() {
+		return isZero(dorsalor.isBankOnStart() ? 1 : 0)? constants[0] != 0: execute();
+	}
+
+	private static boolean isZero(int n) {
+		return n == 0;
+	}
+
+	protected boolean isNearBank() {
+		return isNonZero(isInRegion(config.bank().regionId()) ? 1 : 0) && isLessThan(Players.getLocal().distanceTo(config.bank().location()), constants[1])? constants[2] != 0: constants[0] != 0;
+	}
+}
