@@ -1,0 +1,6 @@
+/* Stand-in of the host game client, not its real code: only what the plug-in calls. */
+package net.runelite.api;
+
+public enum ChatMessageType {
+    GAMEMESSAGE, SPAM, PUBLICCHAT
+}

@@ -1,0 +1,8 @@
+/* Stand-in of the host game client, not its real code: only what the plug-in calls. */
+package net.runelite.api;
+
+import net.runelite.api.coords.WorldPoint;
+
+public interface Locatable {
+    WorldPoint getWorldLocation();
+}

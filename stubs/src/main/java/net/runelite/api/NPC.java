@@ -1,0 +1,10 @@
+/* Stand-in of the host game client, not its real code: only what the plug-in calls. */
+package net.runelite.api;
+
+import net.runelite.api.coords.WorldPoint;
+
+public class NPC extends Actor {
+    public NPC(int id, String name, WorldPoint worldLocation, String... actions) {
+        super(id, name, worldLocation, actions);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in of the host game client, not its real code: only what the plug-in calls. */
+package net.runelite.api.widgets;
+
+public class Widget {
+}
