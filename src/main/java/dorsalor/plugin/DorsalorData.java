@@ -51,14 +51,14 @@ public class DorsalorData {
         stringArray[constantTable[11]] = encodedStrings[constantTable[11]];
         stringArray[constantTable[12]] = encodedStrings[constantTable[12]];
         stringArray[constantTable[13]] = encodedStrings[constantTable[13]];
-        DorsalorData.npcNames = List.of(stringArray);
-        DorsalorData.mobNames = List.of(encodedStrings[constantTable[0]], encodedStrings[constantTable[14]],
+        DorsalorData.npcNames = Arrays.asList(stringArray);
+        DorsalorData.mobNames = Arrays.asList(encodedStrings[constantTable[0]], encodedStrings[constantTable[14]],
                 encodedStrings[constantTable[15]], encodedStrings[constantTable[16]]);
-        DorsalorData.objectNames = List.of(encodedStrings[constantTable[17]], encodedStrings[constantTable[18]],
+        DorsalorData.objectNames = Arrays.asList(encodedStrings[constantTable[17]], encodedStrings[constantTable[18]],
                 encodedStrings[constantTable[19]], encodedStrings[constantTable[20]],
                 encodedStrings[constantTable[21]], encodedStrings[constantTable[22]]);
-        DorsalorData.itemNames = List.of(encodedStrings[constantTable[23]], encodedStrings[constantTable[24]]);
-        DorsalorData.altarNames = List.of(encodedStrings[constantTable[25]]);
+        DorsalorData.itemNames = Arrays.asList(encodedStrings[constantTable[23]], encodedStrings[constantTable[24]]);
+        DorsalorData.altarNames = Arrays.asList(encodedStrings[constantTable[25]]);
         DorsalorData.pillarObjectId = constantTable[26];
         DorsalorData.stateIdB = constantTable[27];
         DorsalorData.objectIdA = constantTable[28];

@@ -71,7 +71,7 @@ public abstract class DorsalorTask extends Task {
 
     protected boolean isHazardAt(WorldPoint loc) {
         for (GraphicsObject obj : client.getGraphicsObjects()) {
-            if (obj.getId() != DorsalorData.hazardGraphicId) continue;
+            if (obj.getId() != DorsalorData.stateIdB) continue;
             var wp = WorldPoint.fromLocal(client, obj.getLocation());
             if (wp.equals(loc)) {
                 return true;

@@ -25,7 +25,7 @@ import net.unethicalite.api.items.Inventory;
 public class LootAndBuryTask extends Task {
 
     private final SquireDorsalor dorsalor;
-    private Tracker taskState;
+    private DorsalorListener taskState;
     private final SquireDorsalorConfig config;
 
     @Inject

@@ -55,6 +55,7 @@ public class PathOverlay extends Overlay {
 
     @Override
     public Dimension render(Graphics2D graphics2D) {
+        drawTiles(plugin.getTiles(), graphics2D, Color.CYAN);
         return null;
     }
 }

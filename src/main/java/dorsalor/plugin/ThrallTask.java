@@ -58,7 +58,7 @@ public class ThrallTask extends DorsalorTask
         }
 
         // A cast is only attempted while the target is alive and the active flag is set.
-        if (isZero(npc.isDead() ? 1:0) && !isZero(active ? 1:0))
+        if (isZero(npc.isDead() ? 1:0) && !isZero(plugin.isActive() ? 1:0))
         {
             // The item has to be carried or worn
             if (isZero(Inventory.contains(constants[0x01]) ? 1:0) && isZero(Equipment.contains(constants[0x02]) ? 1:0))

@@ -1,0 +1,31 @@
+package dorsalor.plugin;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+
+import net.runelite.api.Item;
+import net.unethicalite.api.game.Combat;
+import net.unethicalite.api.items.Inventory;
+
+@TaskDesc(name = "Eating food", priority = 100_000, blocking = true)
+public class EatFoodTask extends Task {
+    private static int[] ints;
+
+    static {
+        ints = new int[1];
+        EatFoodTask.ints[0] = 50;
+    }
+
+    @Override
+    public boolean run() {
+        if (Combat.getHealthPercent() > ints[0]) {
+            return false;
+        }
+        Item food = Inventory.getFirst(item -> item.hasAction("Eat"));
+        if (food == null) {
+            return false;
+        }
+        food.interact("Eat");
+        return true;
+    }
+}
