@@ -2,10 +2,10 @@
 package net.runelite.api;
 
 public enum AccountType {
-    NORMAL, IRONMAN, ULTIMATE_IRONMAN, HARDCORE_IRONMAN, GROUP_IRONMAN;
+    NORMAL, IRONMAN, GROUP_IRONMAN;
 
     public boolean isIronman() {
-        return this == IRONMAN || this == ULTIMATE_IRONMAN || this == HARDCORE_IRONMAN;
+        return this == IRONMAN;
     }
 
     public boolean isGroupIronman() {

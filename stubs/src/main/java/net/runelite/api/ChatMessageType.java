@@ -2,5 +2,5 @@
 package net.runelite.api;
 
 public enum ChatMessageType {
-    GAMEMESSAGE, SPAM, PUBLICCHAT
+    GAMEMESSAGE, SPAM
 }

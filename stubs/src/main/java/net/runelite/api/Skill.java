@@ -2,5 +2,5 @@
 package net.runelite.api;
 
 public enum Skill {
-    ATTACK, STRENGTH, HITPOINTS, PRAYER, MAGIC
+    STRENGTH, HITPOINTS, PRAYER, MAGIC
 }
