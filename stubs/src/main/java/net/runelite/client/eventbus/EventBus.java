@@ -15,24 +15,22 @@ import com.google.inject.Singleton;
 public class EventBus {
     private final List<Object> subscribers = new ArrayList<>();
 
-    public synchronized void register(Object subscriber) {
+    public void register(Object subscriber) {
         subscribers.add(subscriber);
     }
 
-    public synchronized void unregister(Object subscriber) {
+    public void unregister(Object subscriber) {
         subscribers.remove(subscriber);
     }
 
     public void post(Object event) {
         List<Object[]> calls = new ArrayList<>();
-        synchronized (this) {
-            for (Object subscriber : subscribers) {
-                for (Class<?> c = subscriber.getClass(); c != null; c = c.getSuperclass()) {
-                    for (Method method : c.getDeclaredMethods()) {
-                        if (method.isAnnotationPresent(Subscribe.class) && method.getParameterCount() == 1
-                                && method.getParameterTypes()[0].isInstance(event)) {
-                            calls.add(new Object[]{subscriber, method});
-                        }
+        for (Object subscriber : subscribers) {
+            for (Class<?> c = subscriber.getClass(); c != null; c = c.getSuperclass()) {
+                for (Method method : c.getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(Subscribe.class) && method.getParameterCount() == 1
+                            && method.getParameterTypes()[0].isInstance(event)) {
+                        calls.add(new Object[]{subscriber, method});
                     }
                 }
             }
