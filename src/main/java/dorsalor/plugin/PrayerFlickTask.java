@@ -67,7 +67,7 @@ public class PrayerFlickTask extends Task
     }
     public boolean run()
     {
-        // Inside the safe zone every prayer is switched off and nothing is flicked.
+        // Outside the safe zone every prayer is switched off and nothing is flicked.
         if (isZero(plugin.isInSafeZone() ? 1:0))
         {
             Prayers.disableAll();
