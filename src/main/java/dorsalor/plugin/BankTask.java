@@ -74,7 +74,7 @@ public abstract class BankTask extends Task {
 	}
 
 	protected boolean isInValidArea() {
-		return isNonZero(client.isInInstancedRegion() ? 1 : 0)? constants[2] != 0: isNonZero(DorsalorData.area.contains(Players.getLocal()) ? 1 : 0)? constants[2] != 0: constants[0] != 0;
+		return isNonZero(client.isInInstancedRegion() ? 1 : 0)? constants[2] != 0: isNonZero(DorsalorData.bossArea.contains(Players.getLocal()) ? 1 : 0)? constants[2] != 0: constants[0] != 0;
 	}
 
 	@Override

@@ -14,23 +14,23 @@ import net.runelite.api.coords.WorldPoint;
 
 public class DorsalorData {
 
-    public static WorldPoint origin;
-    public static WorldArea area;
+    public static WorldPoint altarSpot;
+    public static WorldArea bossArea;
 
-    public static int objectIdA;
-    public static int objectIdB;
-    public static List<Integer> objectIds;
+    public static int rangedProjectileId;
+    public static int magicProjectileId;
+    public static List<Integer> projectileIds;
 
-    public static int stateId;
-    public static int stateIdB;
+    public static int monasteryRegionId;
+    public static int rockfallGraphicId;
 
     public static int pillarObjectId;
 
-    public static List<String> npcNames;
-    public static List<String> mobNames;
-    public static List<String> objectNames;
-    public static List<String> itemNames;
-    public static List<String> altarNames;
+    public static List<String> lootNames;
+    public static List<String> freeSpaceLootNames;
+    public static List<String> alchItemNames;
+    public static List<String> boostingPotionNames;
+    public static List<String> dropItemNames;
     private static String[] encodedStrings;
     private static int[] constantTable;
 
@@ -51,23 +51,23 @@ public class DorsalorData {
         stringArray[constantTable[11]] = encodedStrings[constantTable[11]];
         stringArray[constantTable[12]] = encodedStrings[constantTable[12]];
         stringArray[constantTable[13]] = encodedStrings[constantTable[13]];
-        DorsalorData.npcNames = Arrays.asList(stringArray);
-        DorsalorData.mobNames = Arrays.asList(encodedStrings[constantTable[0]], encodedStrings[constantTable[14]],
+        DorsalorData.lootNames = Arrays.asList(stringArray);
+        DorsalorData.freeSpaceLootNames = Arrays.asList(encodedStrings[constantTable[0]], encodedStrings[constantTable[14]],
                 encodedStrings[constantTable[15]], encodedStrings[constantTable[16]]);
-        DorsalorData.objectNames = Arrays.asList(encodedStrings[constantTable[17]], encodedStrings[constantTable[18]],
+        DorsalorData.alchItemNames = Arrays.asList(encodedStrings[constantTable[17]], encodedStrings[constantTable[18]],
                 encodedStrings[constantTable[19]], encodedStrings[constantTable[20]],
                 encodedStrings[constantTable[21]], encodedStrings[constantTable[22]]);
-        DorsalorData.itemNames = Arrays.asList(encodedStrings[constantTable[23]], encodedStrings[constantTable[24]]);
-        DorsalorData.altarNames = Arrays.asList(encodedStrings[constantTable[25]]);
+        DorsalorData.boostingPotionNames = Arrays.asList(encodedStrings[constantTable[23]], encodedStrings[constantTable[24]]);
+        DorsalorData.dropItemNames = Arrays.asList(encodedStrings[constantTable[25]]);
         DorsalorData.pillarObjectId = constantTable[26];
-        DorsalorData.stateIdB = constantTable[27];
-        DorsalorData.objectIdA = constantTable[28];
-        DorsalorData.objectIdB = constantTable[29];
-        DorsalorData.objectIds = List.of(DorsalorData.objectIdA, DorsalorData.objectIdB);
-        DorsalorData.area = new WorldArea(new WorldPoint(constantTable[30], constantTable[31], constantTable[1]),
+        DorsalorData.rockfallGraphicId = constantTable[27];
+        DorsalorData.rangedProjectileId = constantTable[28];
+        DorsalorData.magicProjectileId = constantTable[29];
+        DorsalorData.projectileIds = List.of(DorsalorData.rangedProjectileId, DorsalorData.magicProjectileId);
+        DorsalorData.bossArea = new WorldArea(new WorldPoint(constantTable[30], constantTable[31], constantTable[1]),
                 new WorldPoint(constantTable[32], constantTable[33], constantTable[1]));
-        DorsalorData.stateId = constantTable[34];
-        DorsalorData.origin = new WorldPoint(constantTable[35], constantTable[36], constantTable[1]);
+        DorsalorData.monasteryRegionId = constantTable[34];
+        DorsalorData.altarSpot = new WorldPoint(constantTable[35], constantTable[36], constantTable[1]);
     }
 
     private static String decodeXor(String encoded, String key) {

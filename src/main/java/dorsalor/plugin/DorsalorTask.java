@@ -63,7 +63,7 @@ public abstract class DorsalorTask extends Task {
         if (client.isInInstancedRegion()) {
             return true;
         }
-        if (DorsalorData.area.contains(Players.getLocal())) {
+        if (DorsalorData.bossArea.contains(Players.getLocal())) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public abstract class DorsalorTask extends Task {
 
     protected boolean isHazardAt(WorldPoint loc) {
         for (GraphicsObject obj : client.getGraphicsObjects()) {
-            if (obj.getId() != DorsalorData.stateIdB) continue;
+            if (obj.getId() != DorsalorData.rockfallGraphicId) continue;
             var wp = WorldPoint.fromLocal(client, obj.getLocation());
             if (wp.equals(loc)) {
                 return true;

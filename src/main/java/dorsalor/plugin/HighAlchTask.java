@@ -52,7 +52,7 @@ public class HighAlchTask extends Task {
 			return false;
 		}
 		Item loot = Inventory
-				.getFirst(item -> DorsalorData.objectNames.contains(item.getName()));
+				.getFirst(item -> DorsalorData.alchItemNames.contains(item.getName()));
 		if (isNull(loot)) {
 			return false;
 		}
@@ -79,10 +79,10 @@ public class HighAlchTask extends Task {
 	private List<Prayer> protectionPrayers() {
 		List<Prayer> prayers = new ArrayList<>(Prayers.getOffensive());
 
-		Projectile proj = Projectiles.getNearest(DorsalorData.objectIdA,
-				DorsalorData.objectIdB);
+		Projectile proj = Projectiles.getNearest(DorsalorData.rangedProjectileId,
+				DorsalorData.magicProjectileId);
 		if (nonNull(proj) && le(proj.getRemainingCycles(), ((0x5d) ^ (0x70)))) {
-			if (equal(proj.getId(), DorsalorData.objectIdA)) {
+			if (equal(proj.getId(), DorsalorData.rangedProjectileId)) {
 				prayers.add(Prayer.PROTECT_FROM_MISSILES);
 			} else {
 				prayers.add(Prayer.PROTECT_FROM_MAGIC);

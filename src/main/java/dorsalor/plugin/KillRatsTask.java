@@ -55,7 +55,7 @@ public class KillRatsTask extends Task {
         }
 
         for (GraphicsObject state : Static.getClient().getGraphicsObjects()) {
-            if (equal(state.getId(), DorsalorData.stateIdB)) {
+            if (equal(state.getId(), DorsalorData.rockfallGraphicId)) {
                 return false;
             }
         }
@@ -97,10 +97,10 @@ public class KillRatsTask extends Task {
             prayers.add(Prayer.PIETY);
         }
 
-        Projectile proj = Projectiles.getNearest(DorsalorData.objectIdA, DorsalorData.objectIdB);
+        Projectile proj = Projectiles.getNearest(DorsalorData.rangedProjectileId, DorsalorData.magicProjectileId);
         if (nonNull(proj) && le(proj.getRemainingCycles(),
                 (((0xfd) ^ (0x9e)) ^ ((0x5f) ^ (0x22))) )) {
-            if (equal(proj.getId(), DorsalorData.objectIdA)) {
+            if (equal(proj.getId(), DorsalorData.rangedProjectileId)) {
                 prayers.add(Prayer.PROTECT_FROM_MISSILES);
             } else {
                 prayers.add(Prayer.PROTECT_FROM_MAGIC);

@@ -63,7 +63,7 @@ public class LootAndBuryTask extends Task {
         }
 
         if (Inventory.isFull()) {
-            Item altar = Inventory.getFirst(item -> DorsalorData.altarNames.contains(item.getName()));
+            Item altar = Inventory.getFirst(item -> DorsalorData.dropItemNames.contains(item.getName()));
             if(altar != null) {
                 altar.interact(strings[2]);
                 return true;

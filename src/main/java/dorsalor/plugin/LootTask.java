@@ -45,19 +45,19 @@ public class LootTask extends Task {
             return false;
         }
 
-        TileItem target = TileItems.getNearest(item -> DorsalorData.npcNames.contains(item.getName())
-                || config.lootBoosting() && DorsalorData.itemNames.contains(item.getName()));
+        TileItem target = TileItems.getNearest(item -> DorsalorData.lootNames.contains(item.getName())
+                || config.lootBoosting() && DorsalorData.boostingPotionNames.contains(item.getName()));
 
         if (target == null) {
             // Items of this list are only picked up while there is free space
-            target = TileItems.getNearest(item -> DorsalorData.mobNames.contains(item.getName()));
+            target = TileItems.getNearest(item -> DorsalorData.freeSpaceLootNames.contains(item.getName()));
             if (target == null || Inventory.isFull()) {
                 return false;
             }
         }
 
         if (Inventory.isFull()) {
-            Item altar = Inventory.getFirst(item -> DorsalorData.altarNames.contains(item.getName()));
+            Item altar = Inventory.getFirst(item -> DorsalorData.dropItemNames.contains(item.getName()));
             if (altar != null) {
                 altar.interact(strings[1]);
                 return true;

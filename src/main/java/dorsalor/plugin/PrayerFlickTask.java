@@ -102,13 +102,13 @@ public class PrayerFlickTask extends Task
         List<Prayer> prayers = new ArrayList<>();
         prayers.addAll(Prayers.getOffensive());
 
-        Projectile incoming = Projectiles.getNearest(new int[] { DorsalorData.objectIdA, DorsalorData.objectIdB });
+        Projectile incoming = Projectiles.getNearest(new int[] { DorsalorData.rangedProjectileId, DorsalorData.magicProjectileId });
 
         // Only react to a projectile that is about to land
         if (isNotNull(incoming) && isLessOrEqual(incoming.getRemainingCycles(),45))
         {
-            // Any other matching id, which can only be objectIdB, gets magic protection.
-            if (isEqual(incoming.getId(),DorsalorData.objectIdA))
+            // Any other matching id, which can only be magicProjectileId, gets magic protection.
+            if (isEqual(incoming.getId(),DorsalorData.rangedProjectileId))
             {
                 prayers.add(Prayer.PROTECT_FROM_MISSILES);
             }

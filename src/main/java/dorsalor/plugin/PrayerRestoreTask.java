@@ -91,7 +91,7 @@ public class PrayerRestoreTask extends BankTask
 	{
 		if(isZero2(config.ardyCloak() ? 1 : 0)) return constants2[0] != 0;
 		if(isAtLeast(Skills.getBoostedLevel(Skill.PRAYER), Skills.getLevel(Skill.PRAYER))) return constants2[0] != 0;
-		if(isZero2(isInRegion(DorsalorData.stateId) ? 1 : 0)) {
+		if(isZero2(isInRegion(DorsalorData.monasteryRegionId) ? 1 : 0)) {
 			Item cloak = Inventory.getFirst(item -> item.getName().startsWith(strings[constants2[7]]));
 			if(isNull(cloak)) {
 				cloak = Equipment.getFirst(item -> item.getName().startsWith(strings[constants2[6]]));
@@ -102,8 +102,8 @@ public class PrayerRestoreTask extends BankTask
 			cloak.interact(strings[constants2[0]], strings[constants2[2]]);
 			return constants2[2] != 0;
 		}
-		if(isGreaterThan(Players.getLocal().distanceTo(DorsalorData.origin), constants2[3])) {
-			Movement.setDestination(DorsalorData.origin);
+		if(isGreaterThan(Players.getLocal().distanceTo(DorsalorData.altarSpot), constants2[3])) {
+			Movement.setDestination(DorsalorData.altarSpot);
 			return constants2[2] != 0;
 		}
 		TileObject altar = TileObjects.getNearest(e -> isNonZero2(e.getName().equals(strings[constants2[4]]) ? 1 : 0) && e.hasAction(strings[constants2[5]])? constants2[2] != 0: constants2[0] != 0);

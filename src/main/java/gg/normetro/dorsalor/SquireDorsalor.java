@@ -196,7 +196,7 @@ public class SquireDorsalor extends SquirePlugin {
         if (Static.getClient().isInInstancedRegion()) {
             return true;
         }
-        if (DorsalorData.area.contains(Players.getLocal())) {
+        if (DorsalorData.bossArea.contains(Players.getLocal())) {
             return true;
         }
         return false;

@@ -39,7 +39,7 @@ class CombatTest {
     @Test
     void withNoRatsAndTooLittleFoodBankingIsFlaggedButNotDuringTheRockfall() throws Exception {
         Scene scene = new Scene(Scene.IN_AREA).set("bankOnStart", false).start();
-        scene.client.graphicsObjects.add(new GraphicsObject(DorsalorData.stateIdB, LocalPoint.fromWorld(scene.client, Scene.IN_AREA.dx(3))));
+        scene.client.graphicsObjects.add(new GraphicsObject(DorsalorData.rockfallGraphicId, LocalPoint.fromWorld(scene.client, Scene.IN_AREA.dx(3))));
         scene.tick();
         assertFalse(scene.plugin.isBankOnStart());
 
@@ -66,15 +66,15 @@ class CombatTest {
     @Test
     void withTheBossNearEachProjectileWithinReachCallsForItsProtection() throws Exception {
         Scene scene = withBoss();
-        scene.client.projectiles.add(new Projectile(DorsalorData.objectIdA, Scene.IN_AREA.dx(2), 45));
+        scene.client.projectiles.add(new Projectile(DorsalorData.rangedProjectileId, Scene.IN_AREA.dx(2), 45));
         scene.tick();
         assertEquals(Set.of(Prayer.PIETY, Prayer.PROTECT_FROM_MISSILES), scene.client.enabledPrayers);
 
-        scene.client.projectiles.set(0, new Projectile(DorsalorData.objectIdB, Scene.IN_AREA.dx(2), 45));
+        scene.client.projectiles.set(0, new Projectile(DorsalorData.magicProjectileId, Scene.IN_AREA.dx(2), 45));
         scene.tick();
         assertEquals(Set.of(Prayer.PIETY, Prayer.PROTECT_FROM_MAGIC), scene.client.enabledPrayers);
 
-        scene.client.projectiles.set(0, new Projectile(DorsalorData.objectIdB, Scene.IN_AREA.dx(2), 46));
+        scene.client.projectiles.set(0, new Projectile(DorsalorData.magicProjectileId, Scene.IN_AREA.dx(2), 46));
         scene.tick();
         assertEquals(Set.of(Prayer.PIETY, Prayer.PROTECT_FROM_MELEE), scene.client.enabledPrayers);
     }

@@ -17,7 +17,7 @@ import net.unethicalite.client.Static;
 
 /* A scene around the local player, with the plug-in started in it as the host starts it. */
 class Scene {
-    static final WorldPoint IN_AREA = DorsalorData.area.getSouthWest().dx(5).dy(5);
+    static final WorldPoint IN_AREA = DorsalorData.bossArea.getSouthWest().dx(5).dy(5);
 
     final Client client;
     final Injector host;
