@@ -33,8 +33,8 @@ public class AttackBossTask extends DorsalorTask {
     private List<Widget> widgets = new ArrayList<>();
 
     @Inject
-    protected AttackBossTask(SquireDorsalor dorsalor, SquireDorsalorConfig config, DorsalorListener state, Client client) {
-        super(dorsalor, config, state, client);
+    protected AttackBossTask(SquireDorsalor dorsalor, SquireDorsalorConfig config, DorsalorListener listener, Client client) {
+        super(dorsalor, config, listener, client);
     }
 
     private static void initStrings() {

@@ -21,8 +21,8 @@ public class DodgeRockfallTask extends DorsalorTask {
     private boolean dodging = false;
 
     @Inject
-    protected DodgeRockfallTask(SquireDorsalor dorsalor, SquireDorsalorConfig config, DorsalorListener state, Client client) {
-        super(dorsalor, config, state, client);
+    protected DodgeRockfallTask(SquireDorsalor dorsalor, SquireDorsalorConfig config, DorsalorListener listener, Client client) {
+        super(dorsalor, config, listener, client);
     }
 
     private static void initInts() {

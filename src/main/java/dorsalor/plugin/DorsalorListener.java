@@ -107,7 +107,7 @@ public class DorsalorListener {
     }
 
     @Subscribe(priority = Integer.MIN_VALUE)
-    public void onGameTick(GameTick t){
+    public void onGameTick(GameTick event){
 
     }
 
@@ -147,17 +147,17 @@ public class DorsalorListener {
     }
 
     private WorldPoint getTileObjectLocation() {
-        TileObject pillars = TileObjects.getNearest(DorsalorData.pillarObjectId);
-        if (isNull(pillars)) {
+        TileObject pillar = TileObjects.getNearest(DorsalorData.pillarObjectId);
+        if (isNull(pillar)) {
             return new WorldPoint(intConstants[0], intConstants[0], intConstants[0]);
         }
-        return pillars.getWorldLocation().dx(intConstants[2]).dy(intConstants[4]);
+        return pillar.getWorldLocation().dx(intConstants[2]).dy(intConstants[4]);
     }
 
     @Inject
-    public DorsalorListener(SquireDorsalor p, Client c) {
-        plugin = p;
-        client = c;
+    public DorsalorListener(SquireDorsalor plugin, Client client) {
+        this.plugin = plugin;
+        this.client = client;
     }
 
 

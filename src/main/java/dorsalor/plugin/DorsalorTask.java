@@ -85,14 +85,14 @@ public abstract class DorsalorTask extends Task {
         if (searchMelee && boss != null) {
             return boss.getWorldArea().offset(1).toWorldPointList()
                     .stream()
-                    .filter(p2 ->
-                            !(isHazardAt(p2) || !Reachable.isWalkable(p2) || !boss.getWorldArea().isInMeleeDistance(p2)))
+                    .filter(tile ->
+                            !(isHazardAt(tile) || !Reachable.isWalkable(tile) || !boss.getWorldArea().isInMeleeDistance(tile)))
                     .min(Comparator.comparingInt(p -> p.distanceTo(localPlayer)))
                     .orElse(null);
         } else {
             return localPlayer.getWorldArea().offset(3).toWorldPointList()
                     .stream()
-                    .filter(p2 -> !isHazardAt(p2))
+                    .filter(tile -> !isHazardAt(tile))
                     .min(Comparator.comparingInt(p -> p.distanceTo(localPlayer)))
                     .orElse(null);
         }
@@ -118,11 +118,11 @@ public abstract class DorsalorTask extends Task {
      * @return the nearest pillar's world location shifted by +2, +5, or (0, 0, 0) if none is found
      */
     protected WorldPoint getTileObjectLocation() {
-        TileObject pillars = TileObjects.getNearest(DorsalorData.pillarObjectId);
-        if (pillars == null) {
+        TileObject pillar = TileObjects.getNearest(DorsalorData.pillarObjectId);
+        if (pillar == null) {
             return new WorldPoint(0, 0, 0);
         }
-        return pillars.getWorldLocation().dx(2).dy(5);
+        return pillar.getWorldLocation().dx(2).dy(5);
     }
 
     @Inject

@@ -27,8 +27,8 @@ public class DrinkBoostTask extends DorsalorTask {
     }
 
     @Inject
-    protected DrinkBoostTask(SquireDorsalor dorsalor, SquireDorsalorConfig config, DorsalorListener state, Client client) {
-        super(dorsalor, config, state, client);
+    protected DrinkBoostTask(SquireDorsalor dorsalor, SquireDorsalorConfig config, DorsalorListener listener, Client client) {
+        super(dorsalor, config, listener, client);
     }
 
 }

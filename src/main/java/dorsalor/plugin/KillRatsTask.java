@@ -54,8 +54,8 @@ public class KillRatsTask extends Task {
             return false;
         }
 
-        for (GraphicsObject state : Static.getClient().getGraphicsObjects()) {
-            if (equal(state.getId(), DorsalorData.rockfallGraphicId)) {
+        for (GraphicsObject graphic : Static.getClient().getGraphicsObjects()) {
+            if (equal(graphic.getId(), DorsalorData.rockfallGraphicId)) {
                 return false;
             }
         }

@@ -25,14 +25,14 @@ import net.unethicalite.api.items.Inventory;
 public class LootAndBuryTask extends Task {
 
     private final SquireDorsalor dorsalor;
-    private DorsalorListener taskState;
+    private DorsalorListener tracker;
     private final SquireDorsalorConfig config;
 
     @Inject
     public LootAndBuryTask(final SquireDorsalor dorsalor, final SquireDorsalorConfig config){
         this.config = config;
         this.dorsalor = dorsalor;
-        taskState = dorsalor.getTracker();
+        tracker = dorsalor.getTracker();
     }
 
     @Override
@@ -49,10 +49,10 @@ public class LootAndBuryTask extends Task {
             return false;
         }
 
-        Item bigbones = Inventory.getFirst(532);
+        Item bigBones = Inventory.getFirst(532);
 
-        if(bigbones != null) {
-            bigbones.interact(strings[1]);
+        if(bigBones != null) {
+            bigBones.interact(strings[1]);
             return true;
         }
 
@@ -63,20 +63,20 @@ public class LootAndBuryTask extends Task {
         }
 
         if (Inventory.isFull()) {
-            Item altar = Inventory.getFirst(item -> DorsalorData.dropItemNames.contains(item.getName()));
-            if(altar != null) {
-                altar.interact(strings[2]);
+            Item dropItem = Inventory.getFirst(item -> DorsalorData.dropItemNames.contains(item.getName()));
+            if(dropItem != null) {
+                dropItem.interact(strings[2]);
                 return true;
             }
 
-            Item ok = Inventory.getFirst(item -> item.hasAction(strings[5]));
+            Item food = Inventory.getFirst(item -> item.hasAction(strings[5]));
 
-            if(ok == null) {
+            if(food == null) {
                 dorsalor.setBankOnStart(true);
                 return false;
             }
 
-            ok.interact(strings[3]);
+            food.interact(strings[3]);
             return true;
         }
 

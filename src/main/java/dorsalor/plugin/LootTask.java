@@ -25,14 +25,14 @@ import net.unethicalite.api.items.Inventory;
 public class LootTask extends Task {
 
     private final SquireDorsalor dorsalor;
-    private DorsalorListener taskState;
+    private DorsalorListener tracker;
     private final SquireDorsalorConfig config;
 
     @Inject
     public LootTask (final SquireDorsalor dorsalor, final SquireDorsalorConfig config){
         this.config = config;
         this.dorsalor = dorsalor;
-        taskState = dorsalor.getTracker();
+        tracker = dorsalor.getTracker();
     }
 
     @Override
@@ -57,20 +57,20 @@ public class LootTask extends Task {
         }
 
         if (Inventory.isFull()) {
-            Item altar = Inventory.getFirst(item -> DorsalorData.dropItemNames.contains(item.getName()));
-            if (altar != null) {
-                altar.interact(strings[1]);
+            Item dropItem = Inventory.getFirst(item -> DorsalorData.dropItemNames.contains(item.getName()));
+            if (dropItem != null) {
+                dropItem.interact(strings[1]);
                 return true;
             }
 
-            Item ok = Inventory.getFirst(item -> item.hasAction(strings[4]));
+            Item food = Inventory.getFirst(item -> item.hasAction(strings[4]));
 
-            if(ok == null) {
+            if(food == null) {
                 dorsalor.setBankOnStart(true);
                 return false;
             }
 
-            ok.interact(strings[2]);
+            food.interact(strings[2]);
             return true;
         }
 

@@ -32,11 +32,11 @@ public class PathToBossTask extends BankTask {
     private static int[] ints;
 
     private final SquireDorsalor dorsalor;
-    private final DorsalorListener state;
+    private final DorsalorListener tracker;
 
     private static WorldPoint destination = new WorldPoint(3276, 9870, 0);
     private final int offset = 4661;
-    private WorldArea area = new WorldArea(new WorldPoint(3273, 9867, 0),
+    private WorldArea entranceArea = new WorldArea(new WorldPoint(3273, 9867, 0),
         new WorldPoint(3282, 9876, 0));
 
     private final SquireDorsalorConfig config2;
@@ -44,7 +44,7 @@ public class PathToBossTask extends BankTask {
     @Inject
     public PathToBossTask(SquireDorsalor dorsalor, SquireDorsalorConfig config) {
         this.dorsalor = dorsalor;
-        this.state = dorsalor.getTracker();
+        this.tracker = dorsalor.getTracker();
         this.config2 = config;
     }
 
@@ -121,7 +121,7 @@ public class PathToBossTask extends BankTask {
         if (PathToBossTask.isNull(player)) {
             return ints[3] != 0;
         }
-        if (isNonZero4(this.area.contains(player) ? 1 : 0)) {
+        if (isNonZero4(this.entranceArea.contains(player) ? 1 : 0)) {
             if (isNonZero4(Dialog.isViewingOptions() ? 1 : 0)) {
                 Dialog.chooseOption(new String[]{strings[ints[3]]});
                 return ints[6] != 0;
@@ -141,17 +141,17 @@ public class PathToBossTask extends BankTask {
         return this.execute();
     }
 
-    private void interactNearest(String string, String string2, int n, Player player) {
-        TileObject tileObject = TileObjects.getNearest(object -> intsEqual(object.getId(), n)
-                && isNonZero4(object.getName().equals(string) ? 1 : 0)
-                && isNonZero4(object.hasAction(string2) ? 1 : 0));
+    private void interactNearest(String name, String action, int id, Player player) {
+        TileObject tileObject = TileObjects.getNearest(object -> intsEqual(object.getId(), id)
+                && isNonZero4(object.getName().equals(name) ? 1 : 0)
+                && isNonZero4(object.hasAction(action) ? 1 : 0));
         if (isNull(tileObject)) {
             return;
         }
         if (player.isMoving()) {
             return;
         }
-        tileObject.interact(string2);
+        tileObject.interact(action);
     }
 
     private static void initInts() {

@@ -26,7 +26,7 @@ import net.unethicalite.api.widgets.Prayers;
 public class PrayerFlickTask extends Task
 {
     static {
-        InitStringConstants();
+        initStringConstants();
     }
     
     private final SquireDorsalor plugin;
@@ -145,7 +145,7 @@ public class PrayerFlickTask extends Task
         }
     }
     
-    private static void InitStringConstants(){
+    private static void initStringConstants(){
         constants = new String[0x02];
         constants[0x00] = decrypt("RprTw9b+vqyySOEZVCt+Zw==","wWdLw");
         constants[0x01] = decrypt("lhohU25SXosaUyuHS6wAVA==","GkBdd");

@@ -34,7 +34,7 @@ public class StaminaTask extends Task
 	@Override
 	public boolean run()
 	{
-		Item staminaItem = Inventory.getFirst(x -> x.getName().contains(strings[constants[4]]));
+		Item staminaItem = Inventory.getFirst(item -> item.getName().contains(strings[constants[4]]));
 
 		if(isNull(staminaItem)) {
 			return false;

@@ -19,7 +19,7 @@ import net.unethicalite.api.magic.SpellBook;
 public class ThrallTask extends DorsalorTask
 {
     static{
-        InitStringConstants();
+        initConstants();
     }
     
     /**
@@ -80,7 +80,7 @@ public class ThrallTask extends DorsalorTask
             && isGreater(Skills.getBoostedLevel(Skill.PRAYER), 6);
     }
     
-    private static void InitStringConstants(){
+    private static void initConstants(){
         constants = new int[0x03];
         constants[0x00] = 12413;
         // Both slots hold the same id, so one item is looked for in the inventory and in

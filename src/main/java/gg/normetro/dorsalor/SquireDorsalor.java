@@ -133,16 +133,16 @@ public class SquireDorsalor extends SquirePlugin {
         });
     }
 
-    public void addTiles(List<WorldPoint> tiles1) {
-        tiles.addAll(tiles1);
+    public void addTiles(List<WorldPoint> points) {
+        tiles.addAll(points);
     }
 
     public void clearTiles() {
         tiles.clear();
     }
 
-    public void removeTiles(List<WorldPoint> tiles1) {
-        tiles1.forEach(worldPoint -> {
+    public void removeTiles(List<WorldPoint> points) {
+        points.forEach(worldPoint -> {
             if (tiles.contains(worldPoint)) {
                 tiles.remove(worldPoint);
             }
