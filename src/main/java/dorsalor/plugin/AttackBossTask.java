@@ -53,40 +53,34 @@ public class AttackBossTask extends DorsalorTask {
 
     @Override
     public boolean execute() {
-        int n2;
+        int attacking;
         boolean alreadyAttacking;
 
         Actor interacting = Players.getLocal().getInteracting();
-        boolean bl = isNotNull2(interacting);
 
-        if (bl) {
+        if (isNotNull(interacting)) {
             String availableAction = strings[ints[0]];
             alreadyAttacking = interacting.hasAction(string -> availableAction.equals(string));
-            n2 = alreadyAttacking ? ints[1] : ints[0];
-        } else n2 = ints[0];
+            attacking = alreadyAttacking ? ints[1] : ints[0];
+        } else attacking = ints[0];
 
-        int n3 = n2;
-        if (isNonZero5(n3)) {
+        if (attacking != 0) {
             return ints[0] != 0;
         }
-        if (isNonZero5(npc.isDead() ? 1 : 0)) {
+        if (npc.isDead()) {
             return ints[0] != 0;
         }
         npc.interact(strings[ints[1]]);
         return ints[1] != 0;
     }
 
-    private static boolean isNotNull2(Object object) {
+    private static boolean isNotNull(Object object) {
         return object != null;
     }
 
     static {
         AttackBossTask.initInts();
         AttackBossTask.initStrings();
-    }
-
-    private static boolean isNonZero5(int n) {
-        return n != 0;
     }
 
     // Decrypts a Base64-encoded string with a key digested from the given password.

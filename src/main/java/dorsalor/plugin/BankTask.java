@@ -33,17 +33,13 @@ public abstract class BankTask extends Task {
 				.getLocalPlayer()
 				.getLocalLocation();
 		int localRegionId = 0;
-		if(isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
+		if(client.isInInstancedRegion()) {
 			WorldPoint worldPos = WorldPoint.fromLocalInstance(client, local);
 			localRegionId = worldPos.getRegionID();
 		} else {
 			localRegionId = location.getRegionID();
 		}
 		return localRegionId;
-	}
-
-	private static boolean isNonZero(int a) {
-		return a != 0;
 	}
 
 	protected BankLoadout getBankLoadout() {
@@ -74,19 +70,15 @@ public abstract class BankTask extends Task {
 	}
 
 	protected boolean isInValidArea() {
-		return isNonZero(client.isInInstancedRegion() ? 1 : 0)? constants[2] != 0: isNonZero(DorsalorData.bossArea.contains(Players.getLocal()) ? 1 : 0)? constants[2] != 0: constants[0] != 0;
+		return client.isInInstancedRegion()? constants[2] != 0: DorsalorData.bossArea.contains(Players.getLocal())? constants[2] != 0: constants[0] != 0;
 	}
 
 	@Override
 	public boolean run() {
-		return isZero(dorsalor.isBankOnStart() ? 1 : 0)? constants[0] != 0: execute();
-	}
-
-	private static boolean isZero(int n) {
-		return n == 0;
+		return !dorsalor.isBankOnStart()? constants[0] != 0: execute();
 	}
 
 	protected boolean isNearBank() {
-		return isNonZero(isInRegion(config.bank().regionId()) ? 1 : 0) && isLessThan(Players.getLocal().distanceTo(config.bank().location()), constants[1])? constants[2] != 0: constants[0] != 0;
+		return isInRegion(config.bank().regionId()) && isLessThan(Players.getLocal().distanceTo(config.bank().location()), constants[1])? constants[2] != 0: constants[0] != 0;
 	}
 }

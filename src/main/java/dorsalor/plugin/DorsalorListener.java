@@ -55,10 +55,6 @@ public class DorsalorListener {
         intConstants[6] = 0xcd ^ 0xc0 ^ (0x85 ^ 0x80);
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
     private static boolean isNotSame(Object o, Object o1) {
         return o != o1;
     }
@@ -123,12 +119,12 @@ public class DorsalorListener {
         if (isNotSame(event.getType(), ChatMessageType.GAMEMESSAGE) && isNotSame(event.getType(), ChatMessageType.SPAM)) {
             return;
         }
-        if (isNonZero(message.contains(stringTable[intConstants[0]])?1:0)) {
+        if (message.contains(stringTable[intConstants[0]])) {
             resetState();
             System.out.println(stringTable[intConstants[1]]);
             plugin.incrementCount();
         }
-        if (isNonZero(message.contains(stringTable[intConstants[2]])?1:0)) {
+        if (message.contains(stringTable[intConstants[2]])) {
             plugin.setFinished(intConstants[1] != 0);
             resetState();
         }

@@ -41,10 +41,10 @@ public class HighAlchTask extends Task {
     }
     @Override
     public boolean run() {
-		if (isZero(config.highAlch() ? 1 : 0)) {
+		if (!config.highAlch()) {
 			return false;
 		}
-		if (isZero(dorsalor.isInSafeZone() ? 1 : 0)) {
+		if (!dorsalor.isInSafeZone()) {
 			return false;
 		}
 		if (nonNull(
@@ -57,7 +57,7 @@ public class HighAlchTask extends Task {
 			return false;
 		}
 		SpellBook.Standard spell = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
-		if (isZero(spell.canCast() ? 1 : 0)) {
+		if (!spell.canCast()) {
 			return false;
 		}
 		Magic.cast(spell);
@@ -92,10 +92,6 @@ public class HighAlchTask extends Task {
 		}
 
 		return prayers;
-	}
-
-	private static boolean isZero(int x) {
-		return x == 0;
 	}
 
 	private static boolean isNull(Object obj) {

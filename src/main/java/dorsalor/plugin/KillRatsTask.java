@@ -45,12 +45,12 @@ public class KillRatsTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(dorsalor.isInSafeZone() ? 1 : 0)) {
+        if (!dorsalor.isInSafeZone()) {
             return false;
         }
 
         NPC rat = NPCs.getNearest(strings[constants[0]]);
-        if (isZero(config.focusRats() ? 1 : 0) && nonNull(rat)) {
+        if (!config.focusRats() && nonNull(rat)) {
             return false;
         }
 
@@ -60,7 +60,7 @@ public class KillRatsTask extends Task {
             }
         }
 
-        NPC aliveRat = NPCs.getNearest(npc -> npc.getName().equals(strings[constants[4]]) && isZero(npc.isDead() ? 1 : 0));
+        NPC aliveRat = NPCs.getNearest(npc -> npc.getName().equals(strings[constants[4]]) && !npc.isDead());
 
         if (isNull(aliveRat)) {
             if (lessThan(Inventory.getCount(item -> item.hasAction(strings[constants[5]])), config.food())) {
@@ -72,10 +72,6 @@ public class KillRatsTask extends Task {
 
         aliveRat.interact(strings[1]);
         return true;
-    }
-
-    private static boolean isZero(int x) {
-        return x == 0;
     }
 
     private static boolean equal(int x, int y) {

@@ -33,7 +33,7 @@ public class PathOverlay extends Overlay {
 
     public void drawTiles(List<WorldPoint> tiles, Graphics2D graphics, Color tileColor) {
         Iterator<WorldPoint> iterator = tiles.iterator();
-        while (PathOverlay.isTrue(iterator.hasNext() ? 1 : 0)) {
+        while (iterator.hasNext()) {
             var tile = iterator.next();
             var local = LocalPoint.fromWorld(Static.getClient(), tile);
             if (PathOverlay.isNull(local)) {
@@ -43,10 +43,6 @@ public class PathOverlay extends Overlay {
             var poly = Perspective.getCanvasTilePoly(Static.getClient(), local);
             OverlayUtil.renderPolygon(graphics, poly, tileColor);
         }
-    }
-
-    private static boolean isTrue(int n) {
-        return n != 0;
     }
 
     private static boolean isNull(Object object) {

@@ -48,10 +48,6 @@ public class PathToBossTask extends BankTask {
         this.config2 = config;
     }
 
-    private static boolean isNonZero4(int n) {
-        return n != 0;
-    }
-
     // Base64-decodes the string, then XORs it with the repeating key.
     private static String decodeString(String string, String string2) {
         string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -110,10 +106,10 @@ public class PathToBossTask extends BankTask {
 
     @Override
     public boolean execute() {
-        if (isNonZero4(isInValidArea() ? 1 : 0)) {
+        if (isInValidArea()) {
             return ints[3] != 0;
         }
-        if (isNonZero4(this.dorsalor.isReady() ? 1 : 0)) {
+        if (this.dorsalor.isReady()) {
             this.dorsalor.forceStop();
             return ints[6] != 0;
         }
@@ -121,8 +117,8 @@ public class PathToBossTask extends BankTask {
         if (PathToBossTask.isNull(player)) {
             return ints[3] != 0;
         }
-        if (isNonZero4(this.entranceArea.contains(player) ? 1 : 0)) {
-            if (isNonZero4(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (this.entranceArea.contains(player)) {
+            if (Dialog.isViewingOptions()) {
                 Dialog.chooseOption(new String[]{strings[ints[3]]});
                 return ints[6] != 0;
             }
@@ -135,7 +131,7 @@ public class PathToBossTask extends BankTask {
 
     @Override
     public boolean run() {
-        if (isNonZero4(this.dorsalor.isBankOnStart() ? 1 : 0)) {
+        if (this.dorsalor.isBankOnStart()) {
             return ints[3] != 0;
         }
         return this.execute();
@@ -143,8 +139,8 @@ public class PathToBossTask extends BankTask {
 
     private void interactNearest(String name, String action, int id, Player player) {
         TileObject tileObject = TileObjects.getNearest(object -> intsEqual(object.getId(), id)
-                && isNonZero4(object.getName().equals(name) ? 1 : 0)
-                && isNonZero4(object.hasAction(action) ? 1 : 0));
+                && object.getName().equals(name)
+                && object.hasAction(action));
         if (isNull(tileObject)) {
             return;
         }

@@ -46,10 +46,6 @@ public class PrayerFlickTask extends Task
         return a0 <= 0;
     }
     
-    private static boolean isZero(int a0){
-        return a0 == 0;
-    }
-    
     private static boolean isNotNull(Object a0){
         return a0 != null;
     }
@@ -68,7 +64,7 @@ public class PrayerFlickTask extends Task
     public boolean run()
     {
         // Outside the safe zone every prayer is switched off and nothing is flicked.
-        if (isZero(plugin.isInSafeZone() ? 1:0))
+        if (!plugin.isInSafeZone())
         {
             Prayers.disableAll();
             return false;

@@ -25,7 +25,7 @@ public class PrayerRestoreTask extends BankTask
 {
 	private static String[] strings;
 
-	private static boolean isEqual2(int first, int second) {
+	private static boolean isEqual(int first, int second) {
 		return first == second;
 	}
 
@@ -67,10 +67,6 @@ public class PrayerRestoreTask extends BankTask
 		return String.valueOf(sb);
 	}
 
-	private static boolean isZero2(int a) {
-		return a == 0;
-	}
-
 	// Checks every loaded map region, not only the player's own one
 	@Override
 	public boolean isInRegion(int id) {
@@ -79,7 +75,7 @@ public class PrayerRestoreTask extends BankTask
 		int i1 = constants2[0];
 		for (int j1 = mapRegions.length, k1 = constants2[0]; i1 < j1; i1++, k1++) {
 			int mapRegionID = mapRegions[k1];
-			if (isEqual2(mapRegionID, localPlayersRegion)) {
+			if (isEqual(mapRegionID, localPlayersRegion)) {
 				return constants2[2] != 0;
 			}
 		}
@@ -89,9 +85,9 @@ public class PrayerRestoreTask extends BankTask
 	@Override
 	protected boolean execute()
 	{
-		if(isZero2(config.ardyCloak() ? 1 : 0)) return constants2[0] != 0;
+		if(!config.ardyCloak()) return constants2[0] != 0;
 		if(isAtLeast(Skills.getBoostedLevel(Skill.PRAYER), Skills.getLevel(Skill.PRAYER))) return constants2[0] != 0;
-		if(isZero2(isInRegion(DorsalorData.monasteryRegionId) ? 1 : 0)) {
+		if(!isInRegion(DorsalorData.monasteryRegionId)) {
 			Item cloak = Inventory.getFirst(item -> item.getName().startsWith(strings[constants2[7]]));
 			if(isNull(cloak)) {
 				cloak = Equipment.getFirst(item -> item.getName().startsWith(strings[constants2[6]]));
@@ -106,16 +102,12 @@ public class PrayerRestoreTask extends BankTask
 			Movement.setDestination(DorsalorData.altarSpot);
 			return constants2[2] != 0;
 		}
-		TileObject altar = TileObjects.getNearest(e -> isNonZero2(e.getName().equals(strings[constants2[4]]) ? 1 : 0) && e.hasAction(strings[constants2[5]])? constants2[2] != 0: constants2[0] != 0);
+		TileObject altar = TileObjects.getNearest(e -> e.getName().equals(strings[constants2[4]]) && e.hasAction(strings[constants2[5]])? constants2[2] != 0: constants2[0] != 0);
 		if(isNull(altar)) {
 			return constants2[0] != 0;
 		}
 		altar.interact(strings[constants2[1]]);
 		return constants2[2] != 0;
-	}
-
-	private static boolean isNonZero2(int a) {
-		return a != 0;
 	}
 
 	private static int[] constants2;

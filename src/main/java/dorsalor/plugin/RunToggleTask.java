@@ -27,13 +27,9 @@ public class RunToggleTask extends Task {
         return n < n2;
     }
 
-    private static boolean isTrue(int n) {
-        return n != 0;
-    }
-
     @Override
     public boolean run() {
-        if (RunToggleTask.isTrue(Movement.isRunEnabled() ? 1 : 0)) {
+        if (Movement.isRunEnabled()) {
             return constantTable[0] != 0;
         }
         if (RunToggleTask.isLessThan(Movement.getRunEnergy(), constantTable[1])) {

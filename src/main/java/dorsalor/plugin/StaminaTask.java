@@ -45,7 +45,7 @@ public class StaminaTask extends Task
 		}
 
 		// While already boosted, only drink again once run energy runs low
-		if(isNonZero(Movement.isStaminaBoosted() ? 1 : 0)) {
+		if(Movement.isStaminaBoosted()) {
 			if(Movement.getRunEnergy() < constants[2]) {
 				staminaItem.interact(strings[0]);
 				return true;
@@ -86,10 +86,6 @@ public class StaminaTask extends Task
 			e.printStackTrace();
 		}
 		return null;
-	}
-
-	private static boolean isNonZero(int a) {
-		return a != 0;
 	}
 
 	private static String[] strings;

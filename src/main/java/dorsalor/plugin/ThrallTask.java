@@ -30,10 +30,6 @@ public class ThrallTask extends DorsalorTask
         return a0 != 0;
     }
     
-    private static boolean isZero(int a0){
-        return a0 == 0;
-    }
-    
     private static boolean isGreater(int a0,int a1){
         return a0 > a1;
     }
@@ -46,7 +42,7 @@ public class ThrallTask extends DorsalorTask
     @Override
     public boolean execute()
     {
-        if (isZero(canCastResurrect() ? 1:0))
+        if (!canCastResurrect())
         {
             return false;
         }
@@ -58,10 +54,10 @@ public class ThrallTask extends DorsalorTask
         }
 
         // A cast is only attempted while the target is alive and the active flag is set.
-        if (isZero(npc.isDead() ? 1:0) && !isZero(plugin.isActive() ? 1:0))
+        if (!npc.isDead() && plugin.isActive())
         {
             // The item has to be carried or worn
-            if (isZero(Inventory.contains(constants[0x01]) ? 1:0) && isZero(Equipment.contains(constants[0x02]) ? 1:0))
+            if (!Inventory.contains(constants[0x01]) && !Equipment.contains(constants[0x02]))
             {
                 return false;
             }
@@ -76,7 +72,7 @@ public class ThrallTask extends DorsalorTask
 
     private boolean canCastResurrect()
     {
-        return isNonZero(SpellBook.Necromancy.RESURRECT_GREATER_GHOST.canCast() ? 1:0)
+        return SpellBook.Necromancy.RESURRECT_GREATER_GHOST.canCast()
             && isGreater(Skills.getBoostedLevel(Skill.PRAYER), 6);
     }
     

@@ -8,14 +8,10 @@ import net.unethicalite.api.movement.Movement;
 public class WalkToBankTask extends BankTask
 {
 
-	private static boolean isNonZero3(int a) {
-		return a != 0;
-	}
-
 	@Override
 	protected boolean execute()
 	{
-		if(isNonZero3(isNearBank() ? 1 : 0)) {
+		if(isNearBank()) {
 			return constants3[0] != 0;
 		}
 

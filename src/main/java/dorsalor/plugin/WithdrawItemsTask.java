@@ -22,17 +22,13 @@ public class WithdrawItemsTask extends BankTask {
     private static String[] strings;
     private static int[] ints;
 
-    private static boolean isZero3(int n) {
-        return n == 0;
-    }
-
     private static boolean isNull(Object object) {
         return object == null;
     }
 
     @Override
     public boolean execute() {
-        if (isZero3(this.isNearBank() ? 1 : 0)) {
+        if (!this.isNearBank()) {
             return ints[0] != 0;
         }
 
@@ -41,13 +37,13 @@ public class WithdrawItemsTask extends BankTask {
             return ints[0] != 0;
         }
 
-        if (isZero3(getBankLoadout().needsToBank() ? 1 : 0)) {
+        if (!getBankLoadout().needsToBank()) {
             this.dorsalor.setBankOnStart(ints[0] != 0);
             Bank.close();
             return ints[0] != 0;
         }
 
-        if (isZero3(BankLoadouts.withdrawWithRetries(getBankLoadout(), ints[1]) ? 1 : 0)) {
+        if (!BankLoadouts.withdrawWithRetries(getBankLoadout(), ints[1])) {
             Log.info(strings[ints[2]]);
             return ints[0] != 0;
         }
