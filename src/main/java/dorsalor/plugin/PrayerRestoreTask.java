@@ -69,13 +69,12 @@ public class PrayerRestoreTask extends BankTask
 
 	// Checks every loaded map region, not only the player's own one
 	@Override
-	public boolean isInRegion(int id) {
-		int localPlayersRegion = id;
+	public boolean isInRegion(int region) {
 		int[] mapRegions = Static.getClient().getMapRegions();
 		int i1 = constants2[0];
 		for (int j1 = mapRegions.length, k1 = constants2[0]; i1 < j1; i1++, k1++) {
 			int mapRegionID = mapRegions[k1];
-			if (isEqual(mapRegionID, localPlayersRegion)) {
+			if (isEqual(mapRegionID, region)) {
 				return constants2[2] != 0;
 			}
 		}
