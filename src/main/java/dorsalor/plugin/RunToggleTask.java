@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import net.unethicalite.api.movement.Movement;
 
-@TaskDesc(name = "Toggling run", priority = 2146483647)
+@TaskDesc(name = "Toggling run", priority = Integer.MAX_VALUE - 1_000_000)
 public class RunToggleTask extends Task {
 
     private final SquireDorsalor plugin;
