@@ -119,7 +119,7 @@ public class PathToBossTask extends BankTask {
         }
         if (this.entranceArea.contains(player)) {
             if (Dialog.isViewingOptions()) {
-                Dialog.chooseOption(new String[]{strings[ints[3]]});
+                Dialog.chooseOption(strings[ints[3]]);
                 return ints[6] != 0;
             }
             this.interactNearest(strings[ints[6]], strings[ints[7]], ints[8], player);

@@ -71,9 +71,7 @@ public class PrayerFlickTask extends Task
         }
 
         // With neither named NPC nearby, all prayers are switched off.
-        if (isNull(NPCs.getNearest(new String[] {
-            constants[0x00], constants[0x01]
-        })))
+        if (isNull(NPCs.getNearest(constants[0x00], constants[0x01])))
         {
             Prayers.disableAll();
             return false;
@@ -98,7 +96,7 @@ public class PrayerFlickTask extends Task
         List<Prayer> prayers = new ArrayList<>();
         prayers.addAll(Prayers.getOffensive());
 
-        Projectile incoming = Projectiles.getNearest(new int[] { DorsalorData.rangedProjectileId, DorsalorData.magicProjectileId });
+        Projectile incoming = Projectiles.getNearest(DorsalorData.rangedProjectileId, DorsalorData.magicProjectileId);
 
         // Only react to a projectile that is about to land
         if (isNotNull(incoming) && isLessOrEqual(incoming.getRemainingCycles(),45))
