@@ -9,16 +9,11 @@ import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eating food", priority = 100_000, blocking = true)
 public class EatFoodTask extends Task {
-    private static int[] ints;
-
-    static {
-        ints = new int[1];
-        EatFoodTask.ints[0] = 50;
-    }
+    private static final int EAT_AT_HEALTH_PERCENT = 50;
 
     @Override
     public boolean run() {
-        if (Combat.getHealthPercent() > ints[0]) {
+        if (Combat.getHealthPercent() > EAT_AT_HEALTH_PERCENT) {
             return false;
         }
         Item food = Inventory.getFirst(item -> item.hasAction("Eat"));
